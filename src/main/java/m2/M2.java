@@ -583,10 +583,10 @@ public class M2 extends JFrame {
         // The slot is filled and num advanced even when the desktop cannot open the file. That way
         // every extracted copy is still removed on exit.
         pdfFiles[num] = new File(path + filename);
-        if (pdfFiles[num].exists() && Desktop.isDesktopSupported()) {
-            Desktop.getDesktop().open(pdfFiles[num]);
-        }
         num++;
+        if (pdfFiles[num - 1].exists() && Desktop.isDesktopSupported()) {
+            Desktop.getDesktop().open(pdfFiles[num - 1]);
+        }
     }
 
     /**
