@@ -21,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,13 +56,23 @@ public class M2Test {
     }
 
     /**
-     * Selects a list row, sets the letter and number fields and presses Go!.
+     * Sets the letter field, selects a list row, sets the number field and presses Go! on the
+     * event thread, as a user does; waits for it to finish unless it is to show a dialog.
      */
-    void go(int row, String letter, String number) {
-        window.list.setSelectedIndex(row);
-        window.ex.setText(letter);
-        window.nu.setText(number);
-        window.btn.doClick();
+    void go(final int row, final String letter, final String number, boolean wait) throws Exception {
+        Runnable press = new Runnable() {
+            public void run() {
+                window.ex.setText(letter);
+                window.list.setSelectedIndex(row);
+                window.nu.setText(number);
+                window.btn.doClick();
+            }
+        };
+        if (wait) {
+            SwingUtilities.invokeAndWait(press);
+        } else {
+            SwingUtilities.invokeLater(press);
+        }
     }
 
     /**
@@ -93,12 +104,8 @@ public class M2Test {
     /**
      * Presses Go! on the event thread, closes the dialog that it shows and returns its text.
      */
-    String goToDialog(final int row, final String letter, final String number) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                go(row, letter, number);
-            }
-        });
+    String goToDialog(int row, String letter, String number) throws Exception {
+        go(row, letter, number, false);
         for (int i = 0; i < 100; i++) {
             for (Window shown : Window.getWindows()) {
                 if (shown instanceof JDialog && shown.isShowing()) {
@@ -135,7 +142,7 @@ public class M2Test {
      */
     @Test
     public void goOpensAChapterSolution() throws Exception {
-        go(1, "C", "5");
+        go(1, "C", "5", true);
         assertCopiedAndOpened("m3_2_c_5.pdf");
     }
 
@@ -144,14 +151,15 @@ public class M2Test {
      */
     @Test
     public void goOpensAReviewSolution() throws Exception {
-        window.ex.setText("C");
-        window.list.setSelectedIndex(5);
+        go(5, "C", "12", true);
         assertFalse(window.ex.isVisible());
         assertEquals("A", window.ex.getText());
-        window.nu.setText("12");
-        window.btn.doClick();
         assertCopiedAndOpened("m3_rev1_a_12.pdf");
-        window.list.setSelectedIndex(0);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                window.list.setSelectedIndex(0);
+            }
+        });
         assertTrue(window.ex.isVisible());
     }
 
@@ -175,13 +183,21 @@ public class M2Test {
      */
     @Test
     public void numberFieldTakesDigitsOnly() throws Exception {
-        window.nu.getDocument().insertString(0, "1a 2b", null);
-        assertEquals("12", window.nu.getText());
-        window.nu.select(0, 1);
-        window.nu.replaceSelection("x 3y4");
-        assertEquals("342", window.nu.getText());
-        window.nu.getDocument().insertString(1, "abc", null);
-        assertEquals("342", window.nu.getText());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    window.nu.getDocument().insertString(0, "1a 2b", null);
+                    assertEquals("12", window.nu.getText());
+                    window.nu.select(0, 1);
+                    window.nu.replaceSelection("x 3y4");
+                    assertEquals("342", window.nu.getText());
+                    window.nu.getDocument().insertString(1, "abc", null);
+                    assertEquals("342", window.nu.getText());
+                } catch (BadLocationException ex) {
+                    throw new AssertionError(ex);
+                }
+            }
+        });
     }
 
     /**
@@ -217,8 +233,8 @@ public class M2Test {
      */
     @Test
     public void closingDeletesTheCopies() throws Exception {
-        go(0, "A", "1");
-        go(6, "A", "50");
+        go(0, "A", "1", true);
+        go(6, "A", "50", true);
         File first = new File(window.path + "m3_1_a_1.pdf");
         File second = new File(window.path + "m3_rev2_a_50.pdf");
         assertTrue(first.exists() && second.exists());
