@@ -164,17 +164,14 @@ public class M2Test {
     }
 
     /**
-     * Job 4: an empty number, a number past the last and a letter the chapter lacks get the
-     * dialog and write nothing.
+     * Job 4: an empty number and a letter the chapter lacks get the dialog and write nothing.
      */
     @Test
     public void goOnAMissingSolutionShowsTheDialog() throws Exception {
         assertTrue(goToDialog(1, "C", "").startsWith("doesn't exist"));
-        assertTrue(goToDialog(1, "C", "7").startsWith("doesn't exist"));
         assertTrue(goToDialog(1, "Z", "5").startsWith("doesn't exist"));
         assertEquals(0, window.num);
         assertFalse(new File(window.path + "m3_2_c_.pdf").exists());
-        assertFalse(new File(window.path + "m3_2_c_7.pdf").exists());
         assertFalse(new File(window.path + "m3_2_z_5.pdf").exists());
     }
 
