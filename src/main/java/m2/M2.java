@@ -567,19 +567,18 @@ public class M2 extends JFrame {
         }
         System.out.println(filename);
         // copy the bundled pdf next to the jar and open it with the default viewer
-        InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
         // path is the jar's folder with a trailing '/'. For a jar at /dir/app.jar it is "/dir/",
-        // giving /dir/m3_1_a_7.pdf.
-        OutputStream os = new FileOutputStream(path + filename);
-        byte[] buffer = new byte[4096];
-        int length;
-        // read returns -1 at end of stream, and only the bytes actually read are written each
-        // time. The last chunk is usually shorter than 4096.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+        // giving /dir/m3_1_a_7.pdf. Both streams are closed even when the copy fails.
+        try (InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
+                OutputStream os = new FileOutputStream(path + filename)) {
+            byte[] buffer = new byte[4096];
+            int length;
+            // read returns -1 at end of stream, and only the bytes actually read are written each
+            // time. The last chunk is usually shorter than 4096.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
         }
-        os.close();
-        is.close();
         // The slot is filled and num advanced even when the desktop cannot open the file. That way
         // every extracted copy is still removed on exit.
         pdfFiles[num] = new File(path + filename);
@@ -602,7 +601,9 @@ public class M2 extends JFrame {
             @Override
             public void keyPressed(KeyEvent ke) {
                 // Any key pressed while the button has focus triggers it, not only Enter or Space.
+                // Consuming the key keeps the button's own Space binding from clicking it again.
                 btn.doClick();
+                ke.consume();
             }
 
             @Override
@@ -636,7 +637,9 @@ public class M2 extends JFrame {
                     // dialog.
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 }
 
             }

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import javax.swing.JOptionPane;
+
 /**
  * Mouse listener of a link label: a click opens its address in the default web browser.
  */
@@ -30,6 +32,7 @@ public class xx implements MouseListener {
             Desktop.getDesktop().browse(new URI(address));
         } catch (URISyntaxException ex) {
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
     }
 

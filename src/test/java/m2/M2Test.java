@@ -138,12 +138,15 @@ public class M2Test {
     }
 
     /**
-     * Job 2: chapter, letter and number open that chapter's solution.
+     * Job 2: chapter, letter and number open that chapter's solution; a copy that can't be
+     * written is told in a dialog.
      */
     @Test
     public void goOpensAChapterSolution() throws Exception {
         go(1, "C", "5", true);
         assertCopiedAndOpened("m3_2_c_5.pdf");
+        window.path = window.path + "missing/";
+        assertTrue(goToDialog(1, "C", "5").startsWith(window.path + "m3_2_c_5.pdf"));
     }
 
     /**
