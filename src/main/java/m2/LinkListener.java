@@ -12,14 +12,14 @@ import javax.swing.JOptionPane;
 /**
  * Mouse listener of a link label: a click opens its address in the default web browser.
  */
-public class xx implements MouseListener {
+public class LinkListener implements MouseListener {
 
     String address;
 
     /**
      * Keeps the address that a click opens.
      */
-    public xx(String address) {
+    public LinkListener(String address) {
         this.address = address;
     }
 
