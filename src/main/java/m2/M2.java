@@ -60,7 +60,7 @@ public class M2 extends JFrame {
     JList list;
     JTextField ex;
     JTextField nu;
-    Object[] xs;
+    Object[] chapterLabels;
     /**
      * Holds the full chapter part of a name that starts with "mex". The button maps code "24" back
      * to it.
@@ -500,12 +500,12 @@ public class M2 extends JFrame {
     }
 
     /**
-     * Builds the chapter list from xs. Row i shows chapters.get(i), which is why the button can
-     * use getSelectedIndex against chapters.
+     * Builds the chapter list from chapterLabels. Row i shows chapters.get(i), which is why the
+     * button can use getSelectedIndex against chapters.
      */
     public void addlist() {//add chapters in the list
-        editXS();
-        list = new JList(xs);
+        editChapterLabels();
+        list = new JList(chapterLabels);
         list.setVisible(true);
         list.setSelectedIndex(0);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);//multiple selection disabled
@@ -848,62 +848,62 @@ public class M2 extends JFrame {
 
     /**
      * Turns chapter codes into list labels, position by position. A code not listed here leaves a
-     * null entry in xs.
+     * null entry in chapterLabels.
      */
-    public void editXS() {
-        xs = new Object[chapters.size()];
+    public void editChapterLabels() {
+        chapterLabels = new Object[chapters.size()];
         for (int i = 0; i < chapters.size(); i++) {
 
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                chapterLabels[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                chapterLabels[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                chapterLabels[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                chapterLabels[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                chapterLabels[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                chapterLabels[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                chapterLabels[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                chapterLabels[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                chapterLabels[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                chapterLabels[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                chapterLabels[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                chapterLabels[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                chapterLabels[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                chapterLabels[i] = "Review Exercise 1";
             }
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                chapterLabels[i] = "Review Exercise 2";
             }
             if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                chapterLabels[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                chapterLabels[i] = "Practice Paper";
             }
 
         }
@@ -930,8 +930,8 @@ public class M2 extends JFrame {
                             0, names.get(i).toString().substring(
                                     names.get(i).toString().indexOf('_') + 1).indexOf('_'));
 
-            // Review and practice codes become "21" to "24" so that editXS can label them. The
-            // button reverses this mapping.
+            // Review and practice codes become "21" to "24" so that editChapterLabels can label them.
+            // The button reverses this mapping.
             if (ch.equals("rev1")) {
                 ch = "21";
             }
