@@ -611,7 +611,7 @@ public class M2 extends JFrame {
             }
         });
         btn.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent ex2) {
+            public void actionPerformed(ActionEvent ae) {
                 // The chapter code is looked up by the selected row. Codes "21" to "24" are turned
                 // back into the name parts that getFiles mapped away, and the two mappings have to
                 // be kept in step.
