@@ -557,7 +557,6 @@ public class M2 extends JFrame {
      * A name not present in names gets only a dialog, and nothing is written.
      */
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         // This is an exact string match, so "m3_1_a_07.pdf" or a different letter case will not be
         // found.
         if (!names.contains(filename)) {
@@ -916,7 +915,6 @@ public class M2 extends JFrame {
     public void getFiles() throws IOException {
         declareNames();
 
-        int numberOfChapters = 0;
         // For "m3_1_a_1.pdf" this is the text before the first '_', giving "m3". The names list
         // must not be empty, or get(0) fails.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
