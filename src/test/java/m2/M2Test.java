@@ -124,7 +124,7 @@ public class M2Test {
     }
 
     /**
-     * Job 1: the window shows, titled for the paper, listing its chapters in order.
+     * The window shows, titled for the paper, listing its chapters in order.
      */
     @Test
     public void startShowsTheChapters() {
@@ -138,7 +138,7 @@ public class M2Test {
     }
 
     /**
-     * Job 2: chapter, letter and number open that chapter's solution; a copy that can't be
+     * Chapter, letter and number open that chapter's solution; a copy that can't be
      * written is told in a dialog.
      */
     @Test
@@ -150,7 +150,7 @@ public class M2Test {
     }
 
     /**
-     * Job 3: a review entry hides the letter field and forces A.
+     * A review entry hides the letter field and forces A.
      */
     @Test
     public void goOpensAReviewSolution() throws Exception {
@@ -167,7 +167,7 @@ public class M2Test {
     }
 
     /**
-     * Job 4: an empty number and a letter the chapter lacks get the dialog and write nothing.
+     * An empty number and a letter the chapter lacks get the dialog and write nothing.
      */
     @Test
     public void goOnAMissingSolutionShowsTheDialog() throws Exception {
@@ -179,7 +179,7 @@ public class M2Test {
     }
 
     /**
-     * Job 5: the number field keeps only digits, typed or pasted.
+     * The number field keeps only digits, typed or pasted.
      */
     @Test
     public void numberFieldTakesDigitsOnly() throws Exception {
@@ -201,7 +201,7 @@ public class M2Test {
     }
 
     /**
-     * Job 5: a letter typed after the letter replaces it.
+     * A letter typed after the letter replaces it.
      */
     @Test
     public void newLetterReplacesTheLetter() throws Exception {
@@ -215,7 +215,7 @@ public class M2Test {
     }
 
     /**
-     * Job 6: a click on a link opens its address in the browser.
+     * A click on a link opens its address in the browser.
      */
     @Test
     public void linksOpenTheirAddress() throws Exception {
@@ -229,7 +229,7 @@ public class M2Test {
     }
 
     /**
-     * Job 7: closing the window deletes every copy made in the run, then exits.
+     * Closing the window deletes every copy made in the run, then exits.
      */
     @Test
     public void closingDeletesTheCopies() throws Exception {
