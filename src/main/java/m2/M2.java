@@ -509,9 +509,8 @@ public class M2 extends JFrame {
         list.setVisible(true);
         list.setSelectedIndex(0);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);//multiple selection disabled
-        // The list gets 19 pixels per chapter. With the 13 entries above (1 to 5, each with
-        // sub-sections, then rev1 and rev2 mapped to two codes), that comes to 7 rows, so 133
-        // pixels.
+        // The list gets 19 pixels per chapter. The names hold 7 chapters (1 to 5, then rev1 and
+        // rev2 mapped to two codes), so that comes to 133 pixels.
         list.setBounds(10, 10, 120, 19 * (chapters.size()));
         list.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
